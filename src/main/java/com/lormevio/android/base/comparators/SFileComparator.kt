@@ -6,16 +6,14 @@ import java.util.Comparator
 class SFileComparator {
     class NameAsc : Comparator<File> {
         override fun compare(file1: File, file2: File): Int {
-            // Equal names give -1 instead of 0, so this comparator never reports two files as
-            // equal.
-            return if (file1.name.compareTo(file2.name) > 0) 1 else -1
+            // Equal names, such as files from different directories, compare as 0.
+            return if (file1.name > file2.name) 1 else if (file1.name < file2.name) -1 else 0
         }
     }
 
     class NameDesc : Comparator<File> {
         override fun compare(file1: File, file2: File): Int {
-            // Equal names give -1 here too, so the result is never 0.
-            return if (file1.name.compareTo(file2.name) < 0) 1 else -1
+            return if (file1.name < file2.name) 1 else if (file1.name > file2.name) -1 else 0
         }
     }
 

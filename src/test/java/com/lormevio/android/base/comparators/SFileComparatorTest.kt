@@ -20,4 +20,13 @@ class SFileComparatorTest {
         assertEquals(listOf("b", "c", "a"), sorted(SFileComparator.LastModifiedAsc()))
         assertEquals(listOf("a", "c", "b"), sorted(SFileComparator.LastModifiedDesc()))
     }
+
+    @Test
+    fun sameNameInTwoFoldersComparesEqualAndKeepsItsOrder() {
+        val same = listOf(folder.newFolder("x"), folder.newFolder("y")).map { java.io.File(it, "a") }
+        for (comparator in listOf(SFileComparator.NameAsc(), SFileComparator.NameDesc())) {
+            assertEquals(0, comparator.compare(same[0], same[1]))
+            assertEquals(same, same.sortedWith(comparator))
+        }
+    }
 }
