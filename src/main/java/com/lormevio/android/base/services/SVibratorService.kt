@@ -21,8 +21,8 @@ object SVibratorService {
         // From API 26 the amplitude goes into a one-shot effect; the older call takes only a
         // duration, so amplitude is ignored there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //判断是否是8.0以上的系统
-            val createOneShot = VibrationEffect.createOneShot(millisecond, amplitude) //震动服务
-            vibrator?.vibrate(createOneShot) //开始震动
+            val oneShotEffect = VibrationEffect.createOneShot(millisecond, amplitude) //震动服务
+            vibrator?.vibrate(oneShotEffect) //开始震动
         } else { //8.0以下的系统，使用下面的方法震动
             vibrator?.vibrate(millisecond)
         }
