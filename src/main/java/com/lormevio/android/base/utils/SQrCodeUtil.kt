@@ -60,24 +60,24 @@ object SQrCodeUtil {
                     hints
                 )
 
-            var logoBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            var qrCodeBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             // One matrix cell per pixel: set cells get pixelColor, the rest bgColor.
             for (y in 0 until size) {
                 for (x in 0 until size) {
                     if (bitMatrix[x, y]) {
-                        logoBitmap.setPixel(x, y, pixelColor)
+                        qrCodeBitmap.setPixel(x, y, pixelColor)
                     } else {
-                        logoBitmap.setPixel(x, y, bgColor)
+                        qrCodeBitmap.setPixel(x, y, bgColor)
                     }
                 }
             }
 
             if (logo != null) {
-                logoBitmap = addLogo(logoBitmap, logo)
+                qrCodeBitmap = addLogo(qrCodeBitmap, logo)
             }
 
             //返回生成的二维码
-            return logoBitmap
+            return qrCodeBitmap
         } catch (e: WriterException) {
             // Only encoding failures become null; other exceptions reach the caller.
             e.printStackTrace()
