@@ -9,6 +9,7 @@ package com.lormevio.android.base.utils
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import android.webkit.JavascriptInterface
@@ -26,11 +27,10 @@ import java.util.Hashtable
 
 object SQrCodeUtil {
     /**
-     * ARGB ints read on each createQrCode call, so changing them affects only later codes; alpha
-     * 0xFF keeps both opaque.
+     * ARGB ints read on each createQrCode call, so changing them affects only later codes.
      */
-    var bgColor = 0xFFFFFFFF.toInt()
-    var pixelColor = 0xFF000000.toInt()
+    var bgColor = Color.WHITE
+    var pixelColor = Color.BLACK
 
     /**
      * 生成二维码图片
